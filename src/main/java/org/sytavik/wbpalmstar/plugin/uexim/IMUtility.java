@@ -1,0 +1,22 @@
+package org.sytavik.wbpalmstar.plugin.uexim;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class IMUtility {
+
+	/**
+	 * @return the MD5 digest of text as 32 lowercase hex digits
+	 */
+	public static String getDigestCode(String text) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+			return String.format("%032x", new BigInteger(1, digest));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+}
