@@ -83,7 +83,7 @@ public class ChatFileManager {
 						// unretried.
 						if(!mkdir && !isDefaultCacheDir ){
 							//如果是外部手动设置的路径，并且无法创建,则使用默认的路径
-							f =context.getExternalCacheDir();
+							f =getExternalCacheDir(context);
 							chatFolder = new File(f, CHAT_FOLDER);
 							mkdir = chatFolder.mkdirs();
 							if(!mkdir){

@@ -114,10 +114,12 @@ public class IMConfig {
 					SERVER_PORT = Integer.parseInt(strs[2]);
 				}
 			} else {
-				// SERVER_IP is set before the port is parsed. So a value with no colon or a bad
-				// port still changes the IP, while the port keeps its default once the exception
-				// is caught.
-				SERVER_IP = strs[0];
+				// SERVER_IP is set before the port is parsed, unless the host part is empty. So a
+				// value with no colon or a bad port still changes the IP, while the port keeps its
+				// default once the exception is caught.
+				if (!TextUtils.isEmpty(strs[0])) {
+					SERVER_IP = strs[0];
+				}
 				SERVER_PORT = Integer.parseInt(strs[1]);
 			}
 		} catch (Exception e) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,29 @@ public class ChatFileManagerTest {
 		manager.setCacheDirPath(dir.getPath());
 		manager.setCacheDirPath("");
 		assertEquals(defaultChat, manager.getChatFolder());
+	}
+
+	@Test
+	public void fallbackWithoutExternalStorageIsStillAnAbsoluteFolder() throws Exception {
+		Field instance = ChatFileManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		ChatFileManager noStorage = ChatFileManager.getInstance(new ContextWrapper(context) {
+			@Override
+			public Context getApplicationContext() {
+				return this;
+			}
+
+			@Override
+			public File getExternalCacheDir() {
+				return null;
+			}
+		});
+		instance.set(null, null);
+		File regular = new File(context.getCacheDir(), "regular");
+		regular.createNewFile();
+		noStorage.setCacheDirPath(new File(regular, "sub").getPath());
+		assertTrue(noStorage.getChatFolder().isAbsolute());
 	}
 
 	@Test
