@@ -112,7 +112,7 @@ public class ChatFileManager {
 	    // before API level 8
 	    // context.getExternalCacheDir() is not available,
 	    // so the cache folder is built from the package name.
-	    if (Build.VERSION.SDK_INT >= 8){
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO){
 	        File file = context.getExternalCacheDir();
         	if(file!=null){
         		return file; 
